@@ -1,0 +1,180 @@
+package com.sylafen.mobilelocation.tracker;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenvazo.hdcall.model.PinCode;
+import com.fenvazo.hscall.adapter.FindPinAdapter;
+import com.startapp.android.publish.StartAppAd;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Activity that lists place names with their pin codes from MobileCircleDatabase and filters the
+ * list as the user types.
+ */
+public class PIN extends Activity {
+	private StartAppAd startAppAd = new StartAppAd(this);
+	static Context ctx;
+	MobileCircleDatabase db;
+	Toast toast;
+	TextView Tlocation;
+	static TextView Elocation;
+	static EditText Enumber;
+	static ArrayList<PinCode> getAllNames;
+	ListView Eplace;
+	FindPinAdapter findPinAdapter;
+	List<String> getAllCode;
+	List<String> allpin1;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Theme, no-title and fullscreen are applied before setContentView, because Android
+		// rejects requestWindowFeature once content has been set.
+		Utils.setThemeToActivity(PIN.this);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		db = new MobileCircleDatabase(this);
+		setContentView(R.layout.pin);
+		ctx = this;
+		Enumber = (EditText) findViewById(R.id.edtPinSearch);
+		Elocation = (TextView) findViewById(R.id.PlcaceLocation);
+		Eplace = (ListView) findViewById(R.id.find1);
+		Elocation.setTextColor(Color.BLUE);
+
+		// Rows load off the main thread, so the list stays empty until onPostExecute sets the
+		// adapter.
+		new LoadPin().execute();
+		Eplace.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				startAppAd.showAd();
+				startAppAd.loadAd();
+				Enumber.getText().toString().replaceAll("\\s", "");
+				final Dialog dialog = new Dialog(PIN.this);
+				dialog.setContentView(R.layout.pincode);
+				dialog.setCancelable(false);
+				dialog.getWindow().setLayout(500, 500);
+				TextView tv1 = (TextView) dialog.findViewById(R.id.text1);
+				TextView tv2 = (TextView) dialog.findViewById(R.id.text2);
+				// arg2 is the clicked row position, read as an index into the static getAllNames.
+				tv1.setText("PinCode:" + getAllNames.get(arg2).getAreaPinCode());
+				tv2.setText("PlaceName:" + getAllNames.get(arg2).getAreaName());
+
+				Button dialogButton = (Button) dialog
+						.findViewById(R.id.dialogButton3);
+
+				// if button is clicked, close the custom dialog
+				dialogButton.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+						Enumber.setText("");
+					}
+				});
+				dialog.show();
+			}
+		});
+
+		Enumber.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
+				// findPinAdapter stays null until loading finishes with at least one row, so text
+				// typed before then is not applied as a filter.
+				if (findPinAdapter != null) {
+					String text = Enumber.getText().toString()
+							.toLowerCase(Locale.getDefault());
+					findPinAdapter.filter(text);
+				}
+
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
+
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+
+			}
+		});
+	}
+
+	/**
+	 * Reads every place row in the background while a non-cancelable progress dialog covers the
+	 * screen.
+	 */
+	private class LoadPin extends AsyncTask<Void, Void, ArrayList<PinCode>> {
+		ProgressDialog progressDialog;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progressDialog = ProgressDialog.show(PIN.this,
+					"Fetching Data...", "Loading...");
+			progressDialog.setCancelable(false);
+			progressDialog.getWindow().setGravity(Gravity.BOTTOM);
+		}
+
+		@Override
+		protected ArrayList<PinCode> doInBackground(Void... arg0) {
+			db.open();
+			// The rows are also stored in the static getAllNames, which the item click handler
+			// reads.
+			getAllNames = db.getAllPlaceName();
+			db.close();
+			return getAllNames;
+		}
+
+		@Override
+		protected void onPostExecute(ArrayList<PinCode> getAllNames) {
+			super.onPostExecute(getAllNames);
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
+				progressDialog = null;
+			}
+			// A null or empty result sets no adapter, so the list stays blank and filtering stays
+			// off.
+			if (getAllNames != null && getAllNames.size() > 0) {
+				findPinAdapter = new FindPinAdapter(PIN.this, getAllNames);
+				Eplace.setAdapter(findPinAdapter);
+			}
+
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		startAppAd.onBackPressed();
+		super.onBackPressed();
+	}
+}
