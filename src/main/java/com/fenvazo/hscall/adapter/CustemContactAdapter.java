@@ -124,9 +124,9 @@ public class CustemContactAdapter extends ArrayAdapter<ContactModel> {
         if (comName.equals("RELIANCE GSM")) operator = R.drawable.relaincegsm;
         if (comName.equals("SPICE")) operator = R.drawable.spice;
         if (comName.equals("S TEL")) operator = R.drawable.stel;
-        if (comName.equals("T24 (BIG BAZAAR)")) operator = R.drawable.tatadocomo;
-        if (comName.equals("TATA DOCOMO")) operator = R.drawable.tataindicom;
-        if (comName.equals("TATA INDICOM")) operator = R.drawable.ttwentyfour;
+        if (comName.equals("T24 (BIG BAZAAR)")) operator = R.drawable.ttwentyfour;
+        if (comName.equals("TATA DOCOMO")) operator = R.drawable.tatadocomo;
+        if (comName.equals("TATA INDICOM")) operator = R.drawable.tataindicom;
         if (comName.equals("UNINOR")) operator = R.drawable.uninor;
         if (comName.equals("VIRGIN MOBILE CDMA")) operator = R.drawable.virgencdma;
         if (comName.equals("VIRGIN MOBILE GSM")) operator = R.drawable.virgingsm;

@@ -84,6 +84,20 @@ public void onClick(View v) {
 }
 
 /**
+ * Puts a number on the block list and shows the list again, as DisplayCall and CManually return.
+ */
+static void block(Activity from, String number, String name) {
+	DBA db = new DBA(from);
+	db.open();
+	db.insertBlockCallContact(number, name);
+	db.close();
+	Intent intent = new Intent(from.getApplicationContext(), CallBlock.class);
+	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	from.startActivity(intent);
+	from.finish();
+}
+
+/**
  * The database is opened and closed around each read. With no entries, the list is hidden rather
  * than given an adapter, and nothing here makes it visible again.
  */

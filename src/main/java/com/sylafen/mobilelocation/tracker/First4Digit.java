@@ -277,13 +277,13 @@ public class First4Digit extends FragmentActivity {
 			imageOperator.setImageResource(R.drawable.stel);
 		}
 		if (oprator.equals("T24 (BIG BAZAAR)")) {
-			imageOperator.setImageResource(R.drawable.tatadocomo);
+			imageOperator.setImageResource(R.drawable.ttwentyfour);
 		}
 		if (oprator.equals("TATA DOCOMO")) {
-			imageOperator.setImageResource(R.drawable.tataindicom);
+			imageOperator.setImageResource(R.drawable.tatadocomo);
 		}
 		if (oprator.equals("TATA INDICOM")) {
-			imageOperator.setImageResource(R.drawable.ttwentyfour);
+			imageOperator.setImageResource(R.drawable.tataindicom);
 		}
 		if (oprator.equals("UNINOR")) {
 			imageOperator.setImageResource(R.drawable.uninor);

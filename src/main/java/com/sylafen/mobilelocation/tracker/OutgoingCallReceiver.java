@@ -32,6 +32,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver
   		       dbc = new MobileCircleDatabase(context);
             	  // Drops the first three characters, then uses the next four as the lookup key,
             	  // e.g. "xyz9876543210" gives "9876543210" and then "9876".
+            	  phoneNubmer = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             	  phoneNubmer = phoneNubmer.substring(3);
            	     dbc.open();
             	 db.open();

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps renderer's CameraUpdateFactory.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+	public static CameraUpdate newLatLng(LatLng latLng) {
+		return new CameraUpdate(latLng);
+	}
+}
