@@ -24,8 +24,8 @@ public class MobileCircleDatabase {
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATA_FILE = "circledata.csv";
 
-	public static final String TABLE_SERIES = "TABLE_SERIES";
-	public static final String TABLE_PINCODE = "TABLE_PINCODE";
+	private static final String TABLE_SERIES = "TABLE_SERIES";
+	private static final String TABLE_PINCODE = "TABLE_PINCODE";
 	private static final String DBTABLE_SERIES = " create table TABLE_SERIES (SERIES text primary key, CIRCLE text, OPERATOR text, COMPANY text);";
 	private static final String DBTABLE_PINCODE = " create table TABLE_PINCODE (_id integer primary key autoincrement, PIN text, PLACE text);";
 
