@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,17 +34,11 @@ public class Circle extends Activity {
 				db.open();
 				db.delete_Saved_Circles();
 				db.delete_Saved_Operators();
-				for (int i = 0; i < circles.getCount(); i++) {
-					if (circles.isItemChecked(i)) {
-						String circle = (String) circles.getItemAtPosition(i);
-						db.insertCircle(circle, circle);
-					}
+				for (String circle : checked(circles)) {
+					db.insertCircle(circle, circle);
 				}
-				for (int i = 0; i < operators.getCount(); i++) {
-					if (operators.isItemChecked(i)) {
-						String operator = (String) operators.getItemAtPosition(i);
-						db.insertOperator(operator, operator);
-					}
+				for (String operator : checked(operators)) {
+					db.insertOperator(operator, operator);
 				}
 				db.close();
 				finish();
@@ -58,6 +53,16 @@ public class Circle extends Activity {
 				getResources().getStringArray(namesId)));
 		list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		return list;
+	}
+
+	private static List<String> checked(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.isItemChecked(i)) {
+				names.add((String) list.getItemAtPosition(i));
+			}
+		}
+		return names;
 	}
 
 	private void check(ListView list, List<String> saved) {
