@@ -29,6 +29,11 @@ public abstract class AppTestBase {
 	/** Taps a button of the given screen and starts the screen it asks for. */
 	protected <T extends Activity> T open(Activity from, int buttonId, Class<T> expected) {
 		from.findViewById(buttonId).performClick();
+		return started(from, expected);
+	}
+
+	/** Starts the screen that the given one asked for last, which must be the expected one. */
+	protected static <T extends Activity> T started(Activity from, Class<T> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, next).setup().get();

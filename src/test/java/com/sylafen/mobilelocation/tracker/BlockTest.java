@@ -3,16 +3,13 @@ package com.sylafen.mobilelocation.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,9 +29,7 @@ public class BlockTest extends AppTestBase {
 	/** CallBlock, started as the screen that added to the list starts it. */
 	private static CallBlock shownAfter(Activity adder) {
 		assertTrue(adder.isFinishing());
-		Intent next = shadowOf(adder).getNextStartedActivity();
-		assertEquals(CallBlock.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(CallBlock.class, next).setup().get();
+		return started(adder, CallBlock.class);
 	}
 
 	private <T extends Activity> T choose(int choice, Class<T> screen) {
