@@ -97,7 +97,7 @@ public class CustemCallLogAdapter extends BaseAdapter {
 
         // Strips a leading "+91" or a single leading "0" before the lookup. For example,
         // "+919812345678" becomes "9812345678" (10 characters), and "9812" is looked up. Numbers
-        // with 9 or fewer characters after stripping skip the lookup.
+        // with 9 or fewer characters after stripping skip the lookup and show no operator icon.
         String companyName = "" + objects.get(position).getNumber();
         Log.d("Anand", companyName);
         if (companyName.startsWith("+91")) {
@@ -120,6 +120,8 @@ public class CustemCallLogAdapter extends BaseAdapter {
                 viewHolder.operatorimg.setBackgroundResource(R.drawable.contact_icon);
 
             }
+        } else {
+            viewHolder.operatorimg.setBackgroundResource(0);
         }
         db.close();
 

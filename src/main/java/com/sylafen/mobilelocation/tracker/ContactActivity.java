@@ -133,9 +133,9 @@ public class ContactActivity extends Activity {
 											.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
 							// Joining name first means the sort below orders by name, then by
-							// number. For example, "Ann-555" sorts before "bob-111" regardless of
+							// number. For example, "Ann\n555" sorts before "bob\n111" regardless of
 							// case.
-							listOfContacts.add(name + "-" + phoneNo);
+							listOfContacts.add(name + "\n" + phoneNo);
 
 						} catch (Exception exp) {
 							System.out.println("" + exp);
@@ -150,6 +150,7 @@ public class ContactActivity extends Activity {
 				i++;
 			}
 		}
+		cur.close();
 		/* comparator to sort list items alphabetically. */
 		Collections.sort(listOfContacts, String.CASE_INSENSITIVE_ORDER);
 
@@ -160,9 +161,9 @@ public class ContactActivity extends Activity {
 
 			String name = (String) listOfContacts.get(i);
 
-			// A limit of 2 splits at the first hyphen only. "Ann-555-01" gives "Ann" and "555-01",
-			// but a name that contains a hyphen is cut at that hyphen.
-			String[] input = name.split("-", 2);
+			// A limit of 2 splits at the first line break only. "Mary-Ann\n555-01" gives "Mary-Ann"
+			// and "555-01".
+			String[] input = name.split("\n", 2);
 
 			String contactName = input[0];
 			String contactNumber = input[1];

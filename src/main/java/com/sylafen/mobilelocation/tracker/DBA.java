@@ -112,9 +112,9 @@ public class DBA {
 
 	public List<String> getPinCodePlaceName() {
 		List<String> contactRecords = new ArrayList<String>();
-		// Same query as getPinCodeNumber, so column 1 holds the same value as column 0.
+		// Column 1 holds the place name of each distinct (number, place name) pair.
 		String selectQuery = "SELECT " + DISTINCT + "("
-				+ DBA.INDIACOLUMNPIN_NO + ")," + DBA.INDIACOLUMNPIN_NO
+				+ DBA.INDIACOLUMNPIN_NO + ")," + DBA.INDIACOLUMNPIN_NAME
 				+ " FROM " + TABLE_INDIAPINLIST;
 		Cursor cursor = mDb.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
@@ -202,8 +202,8 @@ public class DBA {
 		if (cursor.moveToFirst()) {
 			do {
 
-				// With SELECT *, index 2 is OP_DESC (_id, OP_NAME, OP_DESC).
-				contactRecords.add(cursor.getString(2).toString());
+				// With SELECT *, index 1 is OP_NAME (_id, OP_NAME, OP_DESC).
+				contactRecords.add(cursor.getString(1).toString());
 
 			} while (cursor.moveToNext());
 		}
@@ -317,7 +317,7 @@ public class DBA {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			db.execSQL("DROP TABLE IF EXISTS "
-					+ DTABLE_TABLE_INDIAPINLIST);
+					+ TABLE_INDIAPINLIST);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_CLIST);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_OLIST);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_BLOCKLLISTCALL);

@@ -315,7 +315,7 @@ public class First4Digit extends FragmentActivity {
 		ft.commit();
 	}
 
-	static AutoCompleteTextView number;
+	AutoCompleteTextView number;
 	List<String> all;
 	TextView tv1, tv2, tv3, tv4;
 

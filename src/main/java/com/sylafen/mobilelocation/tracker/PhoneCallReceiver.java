@@ -55,14 +55,15 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					context.getSharedPreferences("BlockedList", Context.MODE_PRIVATE);
 					dbc.open();
 					db.open();
-					List<String> list=db.getAllBlockCallContacts();
+					List<String> list=db.getAllBlockedCalNumbers();
 					for(int i=0;i<list.size();i++){
 						String str=list.get(i);
 						// Stored numbers are normalised to +91 form before comparing, e.g. "098765
 						// 43210" -> "09876543210" -> "9876543210" -> "+919876543210". A stored
-						// "919876543210" gives the same result.
+						// "919876543210" gives the same result, and a ten-digit "9198765432" keeps
+						// its 91.
 						str=str.replaceAll("[^\\d.]", "");
-						  if (str.startsWith("91"))
+						  if (str.startsWith("91") && str.length() > 10)
 						  {
 						   str=str.substring(2, str.length());
 						  }else if(str.startsWith("0")){

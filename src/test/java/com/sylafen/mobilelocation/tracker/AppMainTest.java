@@ -23,7 +23,7 @@ public class AppMainTest extends AppTestBase {
 	@Test
 	public void startReadsTheSavedOperatorsAndClosesItsProgressDialog() {
 		DBA db = new DBA(home).open();
-		db.insertOperator("VODAFONE", "VODAFONE");
+		db.insertOperator("VODAFONE", "Vodafone India");
 		db.close();
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();

@@ -58,7 +58,7 @@ public class BlockTest extends AppTestBase {
 		PhoneBook.install();
 		DisplayCall phoneBook = choose(R.id.phbook, DisplayCall.class);
 		((ListView) phoneBook.findViewById(R.id.contactlist)).performItemClick(null, 2, 2);
-		assertEquals(List.of("zoe\n+919810123456"), entries(shownAfter(phoneBook)));
+		assertEquals(List.of("zoe-ann\n+919810123456"), entries(shownAfter(phoneBook)));
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class ContactsAndCallLogTest extends AppTestBase {
 		PhoneBook.install();
 		ListView list = (ListView) open(home, R.id.cntkt, ContactActivity.class).findViewById(R.id.contactlist);
 		assertEquals(4, list.getAdapter().getCount());
-		String[] names = { "Amit", "Amit", "zoe", "zoe" };
+		String[] names = { "Amit", "Amit", "zoe-ann", "zoe-ann" };
 		String[] numbers = { "09841123456", "9999912345", "+919810123456", "12345" };
 		for (int i = 0; i < 4; i++) {
 			assertEquals(names[i], text(row(list, i), R.id.contactName));

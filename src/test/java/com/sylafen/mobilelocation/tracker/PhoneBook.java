@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 import org.robolectric.Robolectric;
 
 /**
- * The phone's contacts for the tests: zoe with +919810123456 and 12345, Amit with 09841123456 and
+ * The phone's contacts for the tests: zoe-ann with +919810123456 and 12345, Amit with 09841123456 and
  * 9999912345, and Nobody with no number.
  */
 public class PhoneBook extends ContentProvider {
@@ -29,7 +29,7 @@ public class PhoneBook extends ContentProvider {
 		if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
 			MatrixCursor contacts = new MatrixCursor(new String[] { ContactsContract.Contacts._ID,
 					ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER });
-			contacts.addRow(new Object[] { "1", "zoe", "1" });
+			contacts.addRow(new Object[] { "1", "zoe-ann", "1" });
 			contacts.addRow(new Object[] { "2", "Amit", "1" });
 			contacts.addRow(new Object[] { "3", "Nobody", "0" });
 			return contacts;
