@@ -49,7 +49,7 @@ public class AppMain extends Activity implements View.OnClickListener {
 	 * This is static, so it outlives recreation of this activity within the same process. The
 	 * splash therefore shows only on the first onCreate of the process.
 	 */
-	static boolean flage = true;
+	static boolean splashPending = true;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	@Override
@@ -65,11 +65,11 @@ public class AppMain extends Activity implements View.OnClickListener {
 
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", false);
 
-		if (flage) {
+		if (splashPending) {
 			// The flag is cleared right after showing, so rotating or returning to this screen
 			// does not show the splash again.
 			StartAppAd.showSplash(this, savedInstanceState);
-			flage = false;
+			splashPending = false;
 		}
 
 		setContentView(R.layout.main_layout);
@@ -94,12 +94,11 @@ public class AppMain extends Activity implements View.OnClickListener {
 		log = (Button) findViewById(R.id.clg);
 		block = (Button) findViewById(R.id.clblk);
 
-		// context must be set before LoadPin starts, because the task builds its DBA from it and
-		// onBackPressed hands it to the dialog.
+		// context must be set before LoadSavedOperators starts, because the task builds its DBA
+		// from it and onBackPressed hands it to the dialog.
 		context = this;
 		db = new DBA(context);
 
-		phone.setOnClickListener(this);
 		phone.setOnClickListener(this);
 		tracker.setOnClickListener(this);
 		bisd.setOnClickListener(this);
@@ -117,7 +116,7 @@ public class AppMain extends Activity implements View.OnClickListener {
 		
 		// Runs after every listener is wired. Its progress dialog cannot be cancelled, so the
 		// screen stays covered until the query completes.
-		new LoadPin().execute();
+		new LoadSavedOperators().execute();
 
 	}
 
@@ -260,7 +259,7 @@ public class AppMain extends Activity implements View.OnClickListener {
 	 * Reads the saved operator names off the UI thread and prints them. The dialog shown in
 	 * onPreExecute is dismissed in onPostExecute.
 	 */
-	private class LoadPin extends AsyncTask<Void, Void, Void> {
+	private class LoadSavedOperators extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog progressDialog;
 		@Override
@@ -276,11 +275,11 @@ public class AppMain extends Activity implements View.OnClickListener {
 			// method.
 			db = new DBA(context);
 			db.open();
-			List<String> Blocked_OperatorDesc = db.getSavedOperatorsName();
+			List<String> savedOperators = db.getSavedOperatorsName();
 			// An empty list prints nothing and goes straight to close.
-			for (int i = 0; i < Blocked_OperatorDesc.size(); i++) {
+			for (int i = 0; i < savedOperators.size(); i++) {
 
-				System.out.println("arr["+i+"] = " + Blocked_OperatorDesc.get(i)); 
+				System.out.println("arr["+i+"] = " + savedOperators.get(i)); 
 
 			}
 			db.close();
