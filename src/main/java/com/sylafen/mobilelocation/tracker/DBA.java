@@ -84,13 +84,12 @@ public class DBA {
 		values.put(DBA.INDIA_DISTRICNAME, districName);
 		values.put(DBA.INDIACOLUMNPIN_NAME, placeName);
 		values.put(DBA.INDIACOLUMNPIN_NO, placepinCodeno);
-		long insertIdd = mDb.insert(DBA.TABLE_INDIAPINLIST, null, values);
-		return insertIdd;
+		return mDb.insert(DBA.TABLE_INDIAPINLIST, null, values);
 
 	}
 
 	public List<String> getPinCodeNumber() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		// DISTINCT applies to the whole selected row, not only to the bracketed column. Here both
 		// columns are the same, so each pin number appears once.
 		String selectQuery = "SELECT " + DISTINCT + "("
@@ -101,17 +100,17 @@ public class DBA {
 			do {
 
 				// Throws if a row holds NULL in this column.
-				contactRecords.add(cursor.getString(0).toString());
+				records.add(cursor.getString(0).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
 	public List<String> getPinCodePlaceName() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		// Column 1 holds the place name of each distinct (number, place name) pair.
 		String selectQuery = "SELECT " + DISTINCT + "("
 				+ DBA.INDIACOLUMNPIN_NO + ")," + DBA.INDIACOLUMNPIN_NAME
@@ -120,17 +119,17 @@ public class DBA {
 		if (cursor.moveToFirst()) {
 			do {
 
-				contactRecords.add(cursor.getString(1).toString());
+				records.add(cursor.getString(1).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
 	public List<String> getAll4DigitNumber() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		// Distinct over (number, place name) pairs. A number with two place names, e.g.
 		// ("1234","A") and ("1234","B"), appears twice in the result.
 		String selectQuery = "SELECT " + DISTINCT + "(" + DBA.INDIACOLUMNPIN_NO
@@ -141,12 +140,12 @@ public class DBA {
 		if (cursor.moveToFirst()) {
 			do {
 
-				contactRecords.add(cursor.getString(0).toString());
+				records.add(cursor.getString(0).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
@@ -160,8 +159,7 @@ public class DBA {
 		values.put(DBA.CCOLUMN_CIRCLE, circle);
 		values.put(DBA.CCOLUMN_DESC, desc);
 		// Returns the new _id, or -1 on failure.
-		long insertId = mDb.insert(DBA.TABLE_CLIST, null, values);
-		return insertId;
+		return mDb.insert(DBA.TABLE_CLIST, null, values);
 	}
 
 	// / saved operator code ///
@@ -172,12 +170,11 @@ public class DBA {
 		ContentValues values = new ContentValues();
 		values.put(DBA.OCOLUMN_OP, operator);
 		values.put(DBA.OCOLUMN_DESC, desc);
-		long insertId = mDb.insert(DBA.TABLE_OLIST, null, values);
-		return insertId;
+		return mDb.insert(DBA.TABLE_OLIST, null, values);
 	}
 
 	public List<String> getSavedCirclesDesc() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		String selectQuery = "SELECT * FROM " + TABLE_CLIST;
 		Cursor cursor = mDb.rawQuery(selectQuery, null);
 
@@ -185,17 +182,17 @@ public class DBA {
 			do {
 
 				// With SELECT *, index 2 is CIRCLE_DESC (_id, CIRCLE_NAME, CIRCLE_DESC).
-				contactRecords.add(cursor.getString(2).toString());
+				records.add(cursor.getString(2).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
 	public List<String> getSavedOperatorsName() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		String selectQuery = "SELECT * FROM " + TABLE_OLIST;
 		Cursor cursor = mDb.rawQuery(selectQuery, null);
 
@@ -203,12 +200,12 @@ public class DBA {
 			do {
 
 				// With SELECT *, index 1 is OP_NAME (_id, OP_NAME, OP_DESC).
-				contactRecords.add(cursor.getString(1).toString());
+				records.add(cursor.getString(1).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
@@ -225,9 +222,7 @@ public class DBA {
 		ContentValues values = new ContentValues();
 		values.put(DBA.BLOCKCOLUMNCALL_CONTACT_PHONENO, phoneno);
 		values.put(DBA.BLOCKCOLUMNCALL_CONTACT_NAME, name);
-		long insertIdd = mDb.insert(DBA.TABLE_BLOCKLLISTCALL, null, values);
-
-		return insertIdd;
+		return mDb.insert(DBA.TABLE_BLOCKLLISTCALL, null, values);
 	}
 
 	public void delete_BlockCall_Contact(String strNumber) {
@@ -237,7 +232,7 @@ public class DBA {
 	}
 
 	public List<String> getAllBlockedCalNumbers() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		// Distinct (number, name) pairs, so a number saved under two names is listed twice.
 		String selectQuery = "SELECT " + DISTINCT + "("
 				+ DBA.BLOCKCOLUMNCALL_CONTACT_PHONENO + ")," + "CONTACT_NAME"
@@ -248,17 +243,17 @@ public class DBA {
 		if (cursor.moveToFirst()) {
 			do {
 
-				contactRecords.add(cursor.getString(0).toString());
+				records.add(cursor.getString(0).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
 	public List<String> getAllBlockCallContacts() {
-		List<String> contactRecords = new ArrayList<String>();
+		List<String> records = new ArrayList<String>();
 		String selectQuery = "SELECT " + DISTINCT + "("
 				+ DBA.BLOCKCOLUMNCALL_CONTACT_PHONENO + ")," + "CONTACT_NAME"
 				+ " FROM " + TABLE_BLOCKLLISTCALL;
@@ -268,13 +263,13 @@ public class DBA {
 			do {
 
 				// Each entry is the name, a newline, then the number, e.g. "Home\n12345".
-				contactRecords.add(cursor.getString(1).toString() + "\n"
+				records.add(cursor.getString(1).toString() + "\n"
 						+ cursor.getString(0).toString());
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactRecords;
+		return records;
 
 	}
 
