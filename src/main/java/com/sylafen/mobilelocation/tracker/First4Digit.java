@@ -25,7 +25,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.startapp.android.publish.StartAppAd;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -34,7 +33,7 @@ import java.util.Vector;
  * dialog, with an optional map view.
  */
 public class First4Digit extends FragmentActivity {
-	String output, output1, output2, output3, oprator, locationmap;
+	String numberText, placeText, operatorText, companyText, oprator, locationmap;
 	Context ctx;
 	MobileCircleDatabase db;
 	public static GoogleMap googleMap;
@@ -58,7 +57,6 @@ public class First4Digit extends FragmentActivity {
 		Button find = (Button) findViewById(R.id.find);
 		location.setTextColor(Color.BLUE);
 
-		this.all = new ArrayList<String>();
 		db.open();
 		// Filled once at startup, so suggestions do not reflect rows added later.
 		this.all = db.getAll4Digit();
@@ -79,14 +77,14 @@ public class First4Digit extends FragmentActivity {
 					db.open();
 					loc = db.getLocation(number.getText().toString()
 							.substring(0, 4));
-					output = "Number:" + number.getText().toString() + "\n";
+					numberText = "Number:" + number.getText().toString() + "\n";
 					// A match must yield exactly three entries: place, operator and company, in
 					// that order.
 					if (loc != null && loc.size() == 3) {
 
-						output1 = " " + loc.get(0) + "\n";
-						output2 = "Operator: " + loc.get(1) + "\n";
-						output3 = "Company: " + loc.get(2) + "\n";
+						placeText = " " + loc.get(0) + "\n";
+						operatorText = "Operator: " + loc.get(1) + "\n";
+						companyText = "Company: " + loc.get(2) + "\n";
 
 						oprator = loc.get(1);
 						number.setText("");
@@ -112,18 +110,19 @@ public class First4Digit extends FragmentActivity {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							lnrLnrdialog = (LinearLayout) dialog
+							lnrDialog = (LinearLayout) dialog
 									.findViewById(R.id.Lnrdialog);
 							lnrmap = (LinearLayout) dialog
 									.findViewById(R.id.lnrmap);
-							tv1 = (TextView) dialog.findViewById(R.id.text1);
-							tv2 = (TextView) dialog.findViewById(R.id.text2);
-							tv3 = (TextView) dialog.findViewById(R.id.text3);
-							tv4 = (TextView) dialog.findViewById(R.id.text4);
+							numberView = (TextView) dialog.findViewById(R.id.text1);
+							placeView = (TextView) dialog.findViewById(R.id.text2);
+							operatorView = (TextView) dialog.findViewById(R.id.text3);
+							companyView = (TextView) dialog.findViewById(R.id.text4);
 							imageOperator = (ImageView) dialog
 									.findViewById(R.id.image);
 							// oprator must already be set, because setOperator calls equals on it.
-							setOperator(imageOperator, tv1, tv2, tv3, tv4);
+							setOperator(imageOperator, numberView, placeView, operatorView,
+									companyView);
 							try {
 								FragmentManager myFM = getSupportFragmentManager();
 								SupportMapFragment mapFrag = (SupportMapFragment) myFM
@@ -144,7 +143,7 @@ public class First4Digit extends FragmentActivity {
 
 								@Override
 								public void onClick(View v) {
-									lnrLnrdialog.setVisibility(View.GONE);
+									lnrDialog.setVisibility(View.GONE);
 									lnrmap.setVisibility(View.VISIBLE);
 									// Reads loc at click time, so it uses the most recent lookup.
 									locationmap = loc.get(0);
@@ -158,10 +157,11 @@ public class First4Digit extends FragmentActivity {
 							});
 
 						} else {
-							lnrLnrdialog.setVisibility(View.VISIBLE);
+							lnrDialog.setVisibility(View.VISIBLE);
 							lnrmap.setVisibility(View.GONE);
 
-							setOperator(imageOperator, tv1, tv2, tv3, tv4);
+							setOperator(imageOperator, numberView, placeView, operatorView,
+									companyView);
 						}
 						dialog.show();
 
@@ -171,7 +171,7 @@ public class First4Digit extends FragmentActivity {
 								"No Record Found", Toast.LENGTH_SHORT);
 						// Relies on the default toast view being a LinearLayout whose first child
 						// is the text.
-						android.widget.LinearLayout av = (android.widget.LinearLayout) toast
+						LinearLayout av = (LinearLayout) toast
 								.getView();
 						TextView tv = (TextView) av.getChildAt(0);
 						tv.setBackgroundColor(Color.RED);
@@ -184,7 +184,7 @@ public class First4Digit extends FragmentActivity {
 					Toast toast = Toast.makeText(getApplicationContext(),
 							"Please Enter Initial four Digit Number",
 							Toast.LENGTH_SHORT);
-					android.widget.LinearLayout av = (android.widget.LinearLayout) toast
+					LinearLayout av = (LinearLayout) toast
 							.getView();
 					TextView tv = (TextView) av.getChildAt(0);
 					tv.setBackgroundColor(Color.RED);
@@ -195,11 +195,11 @@ public class First4Digit extends FragmentActivity {
 			}
 		});
 
-		ArrayAdapter<String> Tcodeadapter = new ArrayAdapter<String>(ctx,
+		ArrayAdapter<String> suggestionAdapter = new ArrayAdapter<String>(ctx,
 				android.R.layout.simple_spinner_dropdown_item, all);
 		// Suggestions start after one typed character.
 		number.setThreshold(1);
-		number.setAdapter(Tcodeadapter);
+		number.setAdapter(suggestionAdapter);
 		number.setTextColor(Color.BLUE);
 		number.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -222,13 +222,13 @@ public class First4Digit extends FragmentActivity {
 	 * Only exact, case-sensitive operator names change the logo. Any other name keeps the image
 	 * from the previous lookup.
 	 */
-	void setOperator(ImageView imageOperator, TextView tv1, TextView tv2,
-			TextView tv3, TextView tv4) {
-		tv1.setText(output);
+	void setOperator(ImageView imageOperator, TextView numberView, TextView placeView,
+			TextView operatorView, TextView companyView) {
+		numberView.setText(numberText);
 
-		tv2.setText(output1);
-		tv3.setText(output2);
-		tv4.setText(output3);
+		placeView.setText(placeText);
+		operatorView.setText(operatorText);
+		companyView.setText(companyText);
 
 		if (oprator.equals("AIRCEL")) {
 			imageOperator.setImageResource(R.drawable.aircel);
@@ -302,14 +302,14 @@ public class First4Digit extends FragmentActivity {
 
 	Dialog dialog;
 	Vector<String> loc;
-	LinearLayout lnrLnrdialog, lnrmap, lnrfirst4digit;
+	LinearLayout lnrDialog, lnrmap, lnrfirst4digit;
 
 	ImageView imageOperator = null;
 
 	public void onDestroyView() {
 		super.onDestroy();
 		FragmentManager fm = getSupportFragmentManager();
-		Fragment fragment = (fm.findFragmentById(R.id.map));
+		Fragment fragment = fm.findFragmentById(R.id.map);
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.remove(fragment);
 		ft.commit();
@@ -317,7 +317,7 @@ public class First4Digit extends FragmentActivity {
 
 	AutoCompleteTextView number;
 	List<String> all;
-	TextView tv1, tv2, tv3, tv4;
+	TextView numberView, placeView, operatorView, companyView;
 
 	public void onBackPressed() {
 		startAppAd.onBackPressed();
