@@ -11,7 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.startapp.android.publish.StartAppAd;
@@ -52,16 +51,14 @@ public void onCreate(Bundle savedInstanceState) {
 }
 
 /**
- * posss indexes the list returned by getAllBlockedCalNumbers. It must lie in 0..size-1, or get
+ * position indexes the list returned by getAllBlockedCalNumbers. It must lie in 0..size-1, or get
  * throws IndexOutOfBoundsException.
  */
-public void deltelist(int posss) {
+public void deleteEntry(int position) {
 
 	db.open();
-	myList.getCount();
-	
-	List<String> Blocked_CALL = db.getAllBlockedCalNumbers();
-	db.delete_BlockCall_Contact(Blocked_CALL.get(posss).toString());
+	List<String> blockedNumbers = db.getAllBlockedCalNumbers();
+	db.delete_BlockCall_Contact(blockedNumbers.get(position));
 	db.close();
 	updateList();
 
@@ -103,11 +100,11 @@ static void block(Activity from, String number, String name) {
  */
 private void updateList() {
 	db.open();
-	List<String> Blocked_CALL = db.getAllBlockCallContacts();
-	if (Blocked_CALL.size() < 1) {
+	List<String> blockedContacts = db.getAllBlockCallContacts();
+	if (blockedContacts.size() < 1) {
 		myList.setVisibility(View.GONE);
 	} else {
-		SpecialAdapter adapter = new SpecialAdapter(this, Blocked_CALL,
+		SpecialAdapter adapter = new SpecialAdapter(this, blockedContacts,
 				this);
 		myList.setAdapter(adapter);
 
@@ -157,7 +154,6 @@ class SpecialAdapter extends BaseAdapter {
 		rowView = inflater.inflate(R.layout.listview_adapter, parent, false);
 		TextView textView = (TextView) rowView.findViewById(R.id.lstText);
 		ImageView imageview = (ImageView) rowView.findViewById(R.id.lstimage);
-		RelativeLayout colurlayout = (RelativeLayout) rowView.findViewById(R.id.lstLinearColour);
 		textView.setText(values.get(position));
 		imageview.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -167,7 +163,7 @@ class SpecialAdapter extends BaseAdapter {
 				case R.id.lstimage:
 					// act must be a CallBlock, or this cast throws ClassCastException.
 					CallBlock call = (CallBlock) act;
-					call.deltelist(position);
+					call.deleteEntry(position);
 
 				}
 			}
