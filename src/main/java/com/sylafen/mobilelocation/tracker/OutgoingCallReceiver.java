@@ -32,11 +32,11 @@ public class OutgoingCallReceiver extends BroadcastReceiver
   		       dbc = new MobileCircleDatabase(context);
             	  // Drops the first three characters, then uses the next four as the lookup key,
             	  // e.g. "xyz9876543210" gives "9876543210" and then "9876".
-            	  phoneNubmer = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-            	  phoneNubmer = phoneNubmer.substring(3);
+            	  phoneNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            	  phoneNumber = phoneNumber.substring(3);
            	     dbc.open();
             	 db.open();
-            	 List<String> loc = dbc.getLocation(phoneNubmer.substring(0,4));
+            	 List<String> loc = dbc.getLocation(phoneNumber.substring(0,4));
             	
             	 String output = null;
             	 if (loc != null && loc.size() == 3) 
@@ -60,7 +60,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver
             			  for(int iloop=0;iloop<2;iloop++)
             			  {
             		    toast=  Toast.makeText(context, "outgoing Call from"+loc, 3000);
-                 			android.widget.LinearLayout av = (android.widget.LinearLayout) toast.getView();
+                 			LinearLayout av = (LinearLayout) toast.getView();
         					TextView tv = (TextView) av.getChildAt(0);
         					tv.setBackgroundColor(Color.RED);
         					tv.setTextSize(15);
@@ -81,7 +81,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver
         }
     }
     SharedPreferences save;
-	String phoneNubmer;
+	String phoneNumber;
 	public DBA db ;
 	MobileCircleDatabase dbc ;
     
@@ -90,8 +90,6 @@ public class OutgoingCallReceiver extends BroadcastReceiver
      */
     public String getPass()
 	{
-		String pass =  save.getString("Password", "");
-		 
-		return pass; 
+		return save.getString("Password", "");
 	}
 }

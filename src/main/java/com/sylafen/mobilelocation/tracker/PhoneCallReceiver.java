@@ -24,8 +24,8 @@ import java.util.List;
 public class PhoneCallReceiver extends BroadcastReceiver {
 	private static final String TAG = "Phone call";
 	private ITelephony telephonyService;
-	private AudioManager amanager;
-	String incommingNumber;
+	private AudioManager audioManager;
+	String incomingNumber;
 	Context context = null;
 	public DBA db;
 	MobileCircleDatabase dbc;
@@ -35,7 +35,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		Log.v(TAG, "Receving....");
 		Bundle b = intent.getExtras();
 		if (b != null) {
-		 incommingNumber = b.getString("incoming_number");
+		 incomingNumber = b.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
 		  String state = b.getString(TelephonyManager.EXTRA_STATE);
 			// Only the ringing state is handled, and every other state is ignored.
 			if (state
@@ -51,7 +51,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					telephonyService = (ITelephony) m.invoke(telephony);
 					db = new DBA(context);
 					dbc = new MobileCircleDatabase(context);
-					amanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+					audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 					context.getSharedPreferences("BlockedList", Context.MODE_PRIVATE);
 					dbc.open();
 					db.open();
@@ -72,14 +72,14 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 						  str="+91"+str;
 						  // The comparison is exact, so only callers reported in +91 form are
 						  // ended.
-						  if(str.equalsIgnoreCase(incommingNumber)){
+						  if(str.equalsIgnoreCase(incomingNumber)){
 								telephonyService.endCall();
 						  }
 					}
 				
 					// Characters 3 to 6, the four digits after "+91", are the lookup key. A number
 					// shorter than 7 characters throws and is caught.
-					List<String> loc = dbc.getLocation(incommingNumber.substring(3, 7));
+					List<String> loc = dbc.getLocation(incomingNumber.substring(3, 7));
 					String output;
 					  // Only a result of exactly three entries counts as found.
 					  if(loc!=null && loc.size()==3){
