@@ -40,10 +40,10 @@ public class PIN extends Activity {
 	MobileCircleDatabase db;
 	Toast toast;
 	TextView Tlocation;
-	static TextView Elocation;
-	static EditText Enumber;
-	static ArrayList<PinCode> getAllNames;
-	ListView Eplace;
+	static TextView placeLocation;
+	static EditText pinSearch;
+	static ArrayList<PinCode> allPlaces;
+	ListView placeList;
 	FindPinAdapter findPinAdapter;
 	List<String> getAllCode;
 	List<String> allpin1;
@@ -60,31 +60,30 @@ public class PIN extends Activity {
 		db = new MobileCircleDatabase(this);
 		setContentView(R.layout.pin);
 		ctx = this;
-		Enumber = (EditText) findViewById(R.id.edtPinSearch);
-		Elocation = (TextView) findViewById(R.id.PlcaceLocation);
-		Eplace = (ListView) findViewById(R.id.find1);
-		Elocation.setTextColor(Color.BLUE);
+		pinSearch = (EditText) findViewById(R.id.edtPinSearch);
+		placeLocation = (TextView) findViewById(R.id.PlcaceLocation);
+		placeList = (ListView) findViewById(R.id.find1);
+		placeLocation.setTextColor(Color.BLUE);
 
 		// Rows load off the main thread, so the list stays empty until onPostExecute sets the
 		// adapter.
 		new LoadPin().execute();
-		Eplace.setOnItemClickListener(new OnItemClickListener() {
+		placeList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				startAppAd.showAd();
 				startAppAd.loadAd();
-				Enumber.getText().toString().replaceAll("\\s", "");
 				final Dialog dialog = new Dialog(PIN.this);
 				dialog.setContentView(R.layout.pincode);
 				dialog.setCancelable(false);
 				dialog.getWindow().setLayout(500, 500);
-				TextView tv1 = (TextView) dialog.findViewById(R.id.text1);
-				TextView tv2 = (TextView) dialog.findViewById(R.id.text2);
-				// arg2 is the clicked row position, read as an index into the static getAllNames.
-				tv1.setText("PinCode:" + getAllNames.get(arg2).getAreaPinCode());
-				tv2.setText("PlaceName:" + getAllNames.get(arg2).getAreaName());
+				TextView pinView = (TextView) dialog.findViewById(R.id.text1);
+				TextView placeView = (TextView) dialog.findViewById(R.id.text2);
+				// The clicked row's position is read as an index into the static allPlaces.
+				pinView.setText("PinCode:" + allPlaces.get(position).getAreaPinCode());
+				placeView.setText("PlaceName:" + allPlaces.get(position).getAreaName());
 
 				Button dialogButton = (Button) dialog
 						.findViewById(R.id.dialogButton3);
@@ -94,14 +93,14 @@ public class PIN extends Activity {
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
-						Enumber.setText("");
+						pinSearch.setText("");
 					}
 				});
 				dialog.show();
 			}
 		});
 
-		Enumber.addTextChangedListener(new TextWatcher() {
+		pinSearch.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -109,7 +108,7 @@ public class PIN extends Activity {
 				// findPinAdapter stays null until loading finishes with at least one row, so text
 				// typed before then is not applied as a filter.
 				if (findPinAdapter != null) {
-					String text = Enumber.getText().toString()
+					String text = pinSearch.getText().toString()
 							.toLowerCase(Locale.getDefault());
 					findPinAdapter.filter(text);
 				}
@@ -148,25 +147,25 @@ public class PIN extends Activity {
 		@Override
 		protected ArrayList<PinCode> doInBackground(Void... arg0) {
 			db.open();
-			// The rows are also stored in the static getAllNames, which the item click handler
+			// The rows are also stored in the static allPlaces, which the item click handler
 			// reads.
-			getAllNames = db.getAllPlaceName();
+			allPlaces = db.getAllPlaceName();
 			db.close();
-			return getAllNames;
+			return allPlaces;
 		}
 
 		@Override
-		protected void onPostExecute(ArrayList<PinCode> getAllNames) {
-			super.onPostExecute(getAllNames);
+		protected void onPostExecute(ArrayList<PinCode> places) {
+			super.onPostExecute(places);
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
 			// A null or empty result sets no adapter, so the list stays blank and filtering stays
 			// off.
-			if (getAllNames != null && getAllNames.size() > 0) {
-				findPinAdapter = new FindPinAdapter(PIN.this, getAllNames);
-				Eplace.setAdapter(findPinAdapter);
+			if (places != null && places.size() > 0) {
+				findPinAdapter = new FindPinAdapter(PIN.this, places);
+				placeList.setAdapter(findPinAdapter);
 			}
 
 		}
