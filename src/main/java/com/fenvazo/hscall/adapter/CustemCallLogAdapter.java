@@ -13,7 +13,6 @@ import com.sylafen.mobilelocation.tracker.MobileCircleDatabase;
 import com.sylafen.mobilelocation.tracker.R;
 import com.fenvazo.hdcall.model.CallLogModel;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
@@ -37,7 +36,6 @@ public class CustemCallLogAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.objects = objects;
         db = new MobileCircleDatabase(context);
-        all = new ArrayList<>();
         db.open();
         all = db.getAll4Digit();
         db.close();
@@ -62,7 +60,7 @@ public class CustemCallLogAdapter extends BaseAdapter {
 
     private class ViewHolder {
 
-        TextView textView1, textView2, textView3, textView4;
+        TextView callNumber, callType, callDuration, callDate;
         ImageView callTypeImage, operatorimg;
     }
 
@@ -75,13 +73,13 @@ public class CustemCallLogAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.logitem, null);
 
-            viewHolder.textView1 = (TextView) convertView
+            viewHolder.callNumber = (TextView) convertView
                     .findViewById(R.id.callNumber);
-            viewHolder.textView2 = (TextView) convertView
+            viewHolder.callType = (TextView) convertView
                     .findViewById(R.id.callType);
-            viewHolder.textView3 = (TextView) convertView
+            viewHolder.callDuration = (TextView) convertView
                     .findViewById(R.id.callDuration);
-            viewHolder.textView4 = (TextView) convertView
+            viewHolder.callDate = (TextView) convertView
                     .findViewById(R.id.callDate);
             viewHolder.callTypeImage = (ImageView) convertView
                     .findViewById(R.id.callTypeImage);
@@ -93,27 +91,27 @@ public class CustemCallLogAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.textView1.setText("" + objects.get(position).getNumber());
+        viewHolder.callNumber.setText("" + objects.get(position).getNumber());
 
         // Strips a leading "+91" or a single leading "0" before the lookup. For example,
         // "+919812345678" becomes "9812345678" (10 characters), and "9812" is looked up. Numbers
         // with 9 or fewer characters after stripping skip the lookup and show no operator icon.
-        String companyName = "" + objects.get(position).getNumber();
-        Log.d("Anand", companyName);
-        if (companyName.startsWith("+91")) {
-            companyName = companyName.substring(3, companyName.length());
-        } else if (companyName.startsWith("0")) {
-            companyName = companyName.substring(1, companyName.length());
+        String number = "" + objects.get(position).getNumber();
+        Log.d("Anand", number);
+        if (number.startsWith("+91")) {
+            number = number.substring(3, number.length());
+        } else if (number.startsWith("0")) {
+            number = number.substring(1, number.length());
         }
-        if (companyName.length() > 9) {
+        if (number.length() > 9) {
             db.open();
-            loc = db.getLocation(companyName.substring(0, 4));
+            loc = db.getLocation(number.substring(0, 4));
             // Only a three-element result counts as a match. Element 1 holds the operator name.
             if (loc != null && loc.size() == 3) {
                 comName = loc.get(1);
 
                 Log.e("Anand", comName);
-                int operator = setOperator(comName);
+                int operator = operatorLogo(comName);
                 Log.i("anand",""+operator);
                 viewHolder.operatorimg.setBackgroundResource(operator);
             } else {
@@ -130,23 +128,23 @@ public class CustemCallLogAdapter extends BaseAdapter {
         // Any other code sets neither view.
         String type = objects.get(position).getCallType();
         if (type.equals("1")) {
-            viewHolder.textView2.setText("Incoming Call");
+            viewHolder.callType.setText("Incoming Call");
             viewHolder.callTypeImage.setBackgroundResource(R.drawable.incoming_call_icon);
         }
         if (type.equals("2")) {
-            viewHolder.textView2.setText("OutGoing Call");
+            viewHolder.callType.setText("OutGoing Call");
             viewHolder.callTypeImage.setBackgroundResource(R.drawable.outgoing_call_icon);
         }
         if (type.equals("3")) {
-            viewHolder.textView2.setText("Missed Call");
+            viewHolder.callType.setText("Missed Call");
             viewHolder.callTypeImage.setBackgroundResource(R.drawable.missed_call_icon);
         }
-        viewHolder.textView3.setText("" + objects.get(position).getDuration());
+        viewHolder.callDuration.setText("" + objects.get(position).getDuration());
         // The date string is read as epoch milliseconds. A non-numeric value throws
         // NumberFormatException. It is shown in Date's default toString format.
         Date callDayTime = new Date(Long.valueOf(objects.get(position)
                 .getDate()));
-        viewHolder.textView4.setText("" + callDayTime);
+        viewHolder.callDate.setText("" + callDayTime);
         return convertView;
     }
 
@@ -154,7 +152,7 @@ public class CustemCallLogAdapter extends BaseAdapter {
      * Maps an operator name to a drawable by exact, case-sensitive match. Unknown names return 0.
      * Every check runs, so if one name appeared twice, the last match would win.
      */
-    public int setOperator(String comName) {
+    public int operatorLogo(String comName) {
         int operator = 0;
         if (comName.equals("AIRCEL")) operator = R.drawable.aircel;
         if (comName.equals("AIRTEL")) operator = R.drawable.airtel;

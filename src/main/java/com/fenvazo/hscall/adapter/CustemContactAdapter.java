@@ -42,7 +42,6 @@ public class CustemContactAdapter extends ArrayAdapter<ContactModel> {
         this.context = context;
         this.objects = object;
         db = new MobileCircleDatabase(context);
-        all = new ArrayList<>();
         db.open();
         all = db.getAll4Digit();
         db.close();
@@ -58,38 +57,36 @@ public class CustemContactAdapter extends ArrayAdapter<ContactModel> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.contat_item, parent, false);
-        TextView textView_1 = (TextView) rowView
+        TextView contactName = (TextView) rowView
                 .findViewById(R.id.contactName);
 
-        TextView textView_2 = (TextView) rowView.findViewById(R.id.cntktnmbr);
+        TextView contactNumber = (TextView) rowView.findViewById(R.id.cntktnmbr);
         ImageView imageView = (ImageView) rowView
                 .findViewById(R.id.contactPic);
 
-        objects.size();
-
-        textView_1.setText(objects.get(position).getContactName());
-        textView_2.setText(objects.get(position).getContactNo());
+        contactName.setText(objects.get(position).getContactName());
+        contactNumber.setText(objects.get(position).getContactNo());
 
         // Same normalization as the call log adapter. "+91" or one leading "0" is removed, then
         // the first four characters are the lookup key.
-        String companyName = "" + objects.get(position).getContactNo();
-        Log.d("Anand", companyName);
-        if (companyName.startsWith("+91")) {
-            companyName = companyName.substring(3, companyName.length());
-        } else if (companyName.startsWith("0")) {
-            companyName = companyName.substring(1, companyName.length());
+        String number = "" + objects.get(position).getContactNo();
+        Log.d("Anand", number);
+        if (number.startsWith("+91")) {
+            number = number.substring(3, number.length());
+        } else if (number.startsWith("0")) {
+            number = number.substring(1, number.length());
         }
         // The database is opened and closed only when the number is long enough (more than 9
         // characters) to look up.
-        if (companyName.length() > 9) {
+        if (number.length() > 9) {
             db.open();
-            loc = db.getLocation(companyName.substring(0, 4));
+            loc = db.getLocation(number.substring(0, 4));
             // A match needs exactly three elements, with the operator name at index 1.
             if (loc != null && loc.size() == 3) {
                 comName = loc.get(1);
 
                 Log.e("Anand", comName);
-                int operator = setOperator(comName);
+                int operator = operatorLogo(comName);
                 Log.i("anand", "" + operator);
                 // The operator icon is set as the image source, while the fallback sets the
                 // background. A row can therefore show both if a later change mixes them.
@@ -107,7 +104,7 @@ public class CustemContactAdapter extends ArrayAdapter<ContactModel> {
      * Same name-to-drawable mapping as in CustemCallLogAdapter. Both copies have to change
      * together for their icons to agree.
      */
-    private int setOperator(String comName) {
+    private int operatorLogo(String comName) {
         int operator = 0;
         if (comName.equals("AIRCEL")) operator = R.drawable.aircel;
         if (comName.equals("AIRTEL")) operator = R.drawable.airtel;

@@ -61,23 +61,23 @@ public class FindPinAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.find_pin_adapter, null);
             holder = new ViewHolder();
-            holder.txtVenueName = (TextView) vi.findViewById(R.id.txtAreaName);
-            holder.txtVenueAddress = (TextView) vi
+            holder.txtAreaName = (TextView) vi.findViewById(R.id.txtAreaName);
+            holder.txtAreaCode = (TextView) vi
                     .findViewById(R.id.txtAreaCode);
 
             vi.setTag(holder);
         } else
             holder = (ViewHolder) vi.getTag();
 
-        holder.txtVenueName.setText(data.get(position).getAreaName());
-        holder.txtVenueAddress.setText(data.get(position).getAreaPinCode());
+        holder.txtAreaName.setText(data.get(position).getAreaName());
+        holder.txtAreaCode.setText(data.get(position).getAreaPinCode());
 
         return vi;
     }
 
     public static class ViewHolder {
-        public TextView txtVenueName;
-        public TextView txtVenueAddress;
+        public TextView txtAreaName;
+        public TextView txtAreaCode;
     }
 
     /**
