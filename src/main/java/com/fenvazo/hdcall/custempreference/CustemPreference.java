@@ -51,7 +51,7 @@ public class CustemPreference {
      * paired, or reading an existing value throws ClassCastException.
      */
     public float mono = 10f;
-    public String themeimageid = new String("");
+    public String themeimageid = "";
     /**
      * Has no initializer, so it stays null until a saved value is loaded or it is assigned.
      */
@@ -64,7 +64,7 @@ public class CustemPreference {
      * Every caller gets the same object. Changes are shared immediately, but they reach storage
      * only through savePref.
      */
-    public static final CustemPreference getInstanse() {
+    public static final CustemPreference getInstance() {
         return instance;
     }
 
@@ -75,7 +75,6 @@ public class CustemPreference {
     public void loadPref(Context c) {
         SharedPreferences sharedpreference = c.getSharedPreferences(MYPREF,
                 Context.MODE_PRIVATE);
-        isIncoming = sharedpreference.getBoolean(INCOMING, isIncoming);
         isIncoming = sharedpreference.getBoolean(INCOMING, isIncoming);
         isOutgoing = sharedpreference.getBoolean(OUTGOING, isOutgoing);
         isMissed = sharedpreference.getBoolean(MISSED, isMissed);

@@ -55,11 +55,11 @@ public class ContactActivity extends Activity {
 		// Any exception here, including a missing extras bundle, is swallowed and leaves the saved
 		// preference unchanged.
 		try {
-			if (CustemPreference.getInstanse().imageposition > 0) {
+			if (CustemPreference.getInstance().imageposition > 0) {
 				Bundle bdl = getIntent().getExtras();
-				CustemPreference.getInstanse().imagephoto = bdl
-						.getInt(CustemPreference.getInstanse().themeimageid);
-				CustemPreference.getInstanse().savePref(context);
+				CustemPreference.getInstance().imagephoto = bdl
+						.getInt(CustemPreference.getInstance().themeimageid);
+				CustemPreference.getInstance().savePref(context);
 			}
 		} catch (Exception e) {
 
@@ -98,7 +98,6 @@ public class ContactActivity extends Activity {
 		int contactsize = cur.getCount();
 		/* get Contact details if greater than zero. */
 		if (contactsize > 0) {
-			int i = 0;
 			// With zero rows, the loop is skipped and both lists stay empty.
 			while (cur.moveToNext()) {
 
@@ -147,30 +146,26 @@ public class ContactActivity extends Activity {
 					pCur.close();
 
 				}
-				i++;
 			}
 		}
 		cur.close();
 		/* comparator to sort list items alphabetically. */
 		Collections.sort(listOfContacts, String.CASE_INSENSITIVE_ORDER);
 
-		ContactModel contacts = null;
-
-		/* Split each "name-number" entry into a contact model. */
+		/* Split each name and number entry into a contact model. */
 		for (int i = 0; i < listOfContacts.size(); i++) {
 
-			String name = (String) listOfContacts.get(i);
+			String entry = listOfContacts.get(i);
 
 			// A limit of 2 splits at the first line break only. "Mary-Ann\n555-01" gives "Mary-Ann"
 			// and "555-01".
-			String[] input = name.split("\n", 2);
+			String[] input = entry.split("\n", 2);
 
 			String contactName = input[0];
 			String contactNumber = input[1];
 
 			/* to get the phone and contact number */
-			contacts = getContacts(contactName, contactNumber);
-			listofAllContact.add(contacts);
+			listofAllContact.add(getContacts(contactName, contactNumber));
 
 		}
 
